@@ -1,0 +1,142 @@
+package app.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.galnovex.carmcpemod.Activity1;
+import com.galnovex.carmcpemod.Activity2;
+import com.galnovex.carmcpemod.Activity3;
+import com.galnovex.carmcpemod.DownloadAndRateActivity;
+import com.galnovex.carmcpemod.R;
+
+/**
+ * One listener serves four screens. The constructor used sets index, which picks both the branch
+ * and the cast of target, so the two must match.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+
+    public ActivityClickListener(Activity1 target) {
+        this.index = 0;
+        this.target = target;
+    }
+
+    public ActivityClickListener(Activity2 target) {
+        this.index = 1;
+        this.target = target;
+    }
+
+    public ActivityClickListener(Activity3 target) {
+        this.index = 2;
+        this.target = target;
+    }
+
+    public ActivityClickListener(DownloadAndRateActivity target) {
+        this.index = 3;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        // The progress animation lasts 3000 ms and is shared by the three screen branches.
+        long animationDuration = 3000;
+        switch (index) {
+            case 0: {
+                Activity1 someActivity = (Activity1) this.target;
+                i2.m_2.e(someActivity, "this$0");
+
+                Intent intent = new Intent(someActivity, Activity2.class);
+
+                ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+                // The overlay is already visible. If an interstitial is held, the next screen
+                // starts, the ad shows over it, and the overlay is hidden. isInterstitialReady
+                // does not return normally if initAds has not run.
+                if (AdManager.isInterstitialReady()) {
+                    someActivity.startActivity(intent);
+                    AdManager.showInterstitial(someActivity);
+                    ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
+                } else {
+                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
+                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
+                    // With no ad, progress animates to 100 over 3000 ms, the overlay stays
+                    // visible, and DelayedActivity2Launch receives the intent.
+                    CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
+                    i2.m_2.d(circularProgressBar, "circularProgressBar");
+                    CircularProgressBar.h(circularProgressBar, 100f, Long.valueOf(animationDuration), null, null, 12);
+                    w.f_2.a(v0.h_2.a(someActivity), i5.j_2.a, 0, new DelayedActivity2Launch(someActivity, someActivity, intent, null), 2, null);
+                }
+                return;
+            }
+            case 1: {
+                Activity2 someActivity = (Activity2) this.target;
+                i2.m_2.e(someActivity, "this$0");
+                Intent intent = new Intent(someActivity, Activity3.class);
+                ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+                // Same flow as index 0, with Activity3 as the next screen.
+                if (AdManager.isInterstitialReady()) {
+                    someActivity.startActivity(intent);
+                    AdManager.showInterstitial(someActivity);
+                    ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
+                } else {
+                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
+                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
+                    CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
+                    i2.m_2.d(circularProgressBar, "circularProgressBar");
+                    CircularProgressBar.h(circularProgressBar, 100f, Long.valueOf(animationDuration), null, null, 12);
+                    // DelayedActivity3Launch receives the intent while the overlay stays visible.
+                    w.f_2.a(v0.h_2.a(someActivity), i5.j_2.a, 0, new DelayedActivity3Launch(someActivity, someActivity, intent, null), 2, null);
+                }
+                return;
+            }
+            case 2: {
+                Activity3 someActivity = (Activity3) this.target;
+                i2.m_2.e(someActivity, "this$0");
+
+                Intent intent = new Intent(someActivity, DownloadAndRateActivity.class);
+
+                ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+                // Same flow again, with DownloadAndRateActivity as the next screen.
+                if (AdManager.isInterstitialReady()) {
+                    someActivity.startActivity(intent);
+                    AdManager.showInterstitial(someActivity);
+                    ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
+                } else {
+                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
+                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
+                    CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
+                    i2.m_2.d(circularProgressBar, "circularProgressBar");
+                    CircularProgressBar.h(circularProgressBar, 100f, Long.valueOf(animationDuration), null, null, 12);
+                    // DelayedDownloadScreenLaunch receives the intent while the overlay stays
+                    // visible.
+                    w.f_2.a(v0.h_2.a(someActivity), i5.j_2.a, 0, new DelayedDownloadScreenLaunch(someActivity, someActivity, intent, null), 2, null);
+                }
+                return;
+            }
+            // Index 3 opens the store page for this app's package. If no app handles the market
+            // scheme, the web URL is used.
+            default: {
+                DownloadAndRateActivity activity = (DownloadAndRateActivity) this.target;
+                i2.m_2.e(activity, "this$0");
+
+                String appPackageName = activity.getPackageName();
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(i2.m_2.i("market://details?id=", appPackageName))));
+                    return;
+                } catch (ActivityNotFoundException e2) {
+                    // An ActivityNotFoundException thrown by this fallback is not caught.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(i2.m_2.i("https://play.google.com/store/apps/details?id=", appPackageName))));
+                    return;
+                }
+            }
+
+        }
+    }
+}

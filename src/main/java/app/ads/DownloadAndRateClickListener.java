@@ -1,0 +1,77 @@
+package app.ads;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.galnovex.carmcpemod.DownloadAndRateActivity;
+import com.galnovex.carmcpemod.R;
+
+/**
+ * Mode 0 calls activity.f_4.a(). Any other mode runs the rewarded-ad flow.
+ */
+public final class DownloadAndRateClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DownloadAndRateActivity activity;
+
+    public DownloadAndRateClickListener(DownloadAndRateActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                DownloadAndRateActivity activity = this.activity;
+                i2.m_2.e(activity, "this$0");
+                activity.f_4.a();
+                break;
+            }
+            default: {
+                DownloadAndRateActivity activity = this.activity;
+                i2.m_2.e(activity, "this$0");
+
+                // When an ad is ready, the confirm dialog opens. The activity's dialog must be set
+                // first or this throws.
+                if (AdManager.isRewardedReady()) {
+                    AlertDialog dialog = activity.dialog;
+                    if (dialog == null) {
+                        i2.m_2.j("dialog");
+                        throw null;
+                    }
+                    dialog.show();
+                } else {
+                    RewardedAdHolder rewardedAdHolder = AdManager.rewardedAd;
+                    if (rewardedAdHolder == null) {
+                        i2.m_2.j("mRewardedAd");
+                        throw null;
+                    }
+                    // After a network failure the user gets a toast and the load is retried
+                    // without the wait animation. hasNetworkError stays set until a load succeeds.
+                    if (rewardedAdHolder.hasNetworkError) {
+                        Toast.makeText(activity, activity.getString(R.string.toast_internet_error), Toast.LENGTH_SHORT).show();
+                        AdManager.loadRewarded(activity);
+                    } else {
+                        // Otherwise progress animates to 100 over 3000 ms, the overlay appears, a
+                        // load starts, and RewardedAdWaitTask waits.
+                        long millis = 3000;
+                        ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
+                        ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
+                        CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
+                        i2.m_2.d(circularProgressBar, "circularProgressBar");
+                        CircularProgressBar.h(circularProgressBar, 100f, Long.valueOf(millis), null, null, 12);
+                        ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+                        // A new load starts on every click while no ad is held, even if one is
+                        // already pending.
+                        AdManager.loadRewarded(activity);
+                        w.f_2.a(v0.h_2.a(activity), i5.j_2.a, 0, new RewardedAdWaitTask(activity, null), 2, null);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.button;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+
+import com.google.android.material.button.MaterialButton;
+import com.galnovex.carmcpemod.R;
+
+import e4.f_2;
+import e4.i_2;
+import e4.m_2;
+
+/**
+ * Builds a MaterialButton background as a ripple over an inset two-layer stack. Layer 0 holds the
+ * pressed stroke and layer 1 the main background; findLayer depends on this layout.
+ */
+public class ButtonBackgroundHelper {
+    public final MaterialButton button;
+    public i_2 shapeModel;
+    public boolean useSurfaceColor = false;
+    public int insetLeft;
+    public int insetRight;
+    public int insetTop;
+    public int insetBottom;
+    public int cornerRadius;
+    public int strokeWidth;
+    public ColorStateList strokeColor;
+    public ColorStateList rippleColor;
+    public ColorStateList tintList;
+    public PorterDuff.Mode tintMode;
+    public boolean checked;
+    public Drawable maskDrawable;
+    public LayerDrawable layerDrawable;
+    public int elevation;
+
+
+    public boolean initialized = false;
+    public boolean updatesDisabled = false;
+
+    public ButtonBackgroundHelper(MaterialButton button, i_2 shapeModel) {
+        this.button = button;
+        this.shapeModel = shapeModel;
+    }
+
+
+    public m_2 getOuterShape() {
+        if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
+            return (m_2) (layerDrawable.getNumberOfLayers() > 2 ? layerDrawable.getDrawable(2) : layerDrawable.getDrawable(1));
+        }
+        return null;
+    }
+
+
+    /**
+     * Stores the model and pushes it into any layers already built. Layers built later pick it up
+     * in applyBackground.
+     */
+    public void setShapeAppearance(i_2 shapeModel) {
+        this.shapeModel = shapeModel;
+        if (getBackgroundDrawable() != null) {
+            f_2 bgDrawable = getBackgroundDrawable();
+            bgDrawable.a.a = shapeModel;
+            bgDrawable.invalidateSelf();
+        }
+        if (getPressedLayer() != null) {
+            f_2 pressedDrawable = getPressedLayer();
+            pressedDrawable.a.a = shapeModel;
+            pressedDrawable.invalidateSelf();
+        }
+        if (getOuterShape() != null) {
+            getOuterShape().setShapeAppearanceModel(shapeModel);
+        }
+    }
+
+    /**
+     * Replaces the top and bottom insets and shifts the padding by the change, so the content
+     * stays in place. Example: top padding 10, old inset 4, new inset 6 gives padding 12.
+     */
+    public final void updatePadding(int top, int bottom) {
+        int paddingStart = button.getPaddingStart();
+        int paddingTop = button.getPaddingTop();
+        int paddingEnd = button.getPaddingEnd();
+        int paddingBottom = button.getPaddingBottom();
+        int newInsetTop = this.insetTop;
+        int newInsetBottom = insetBottom;
+        this.insetTop = top;
+        insetBottom = bottom;
+        // Rebuilds the drawables so the new insets apply, unless initialized is set.
+        if (!initialized) {
+            applyBackground();
+        }
+
+        button.setPaddingRelative(
+                paddingStart,
+                paddingTop + top - newInsetTop,
+                paddingEnd,
+                paddingBottom + bottom - newInsetBottom);
+    }
+
+    /**
+     * Recreates every drawable from the current fields, so call it after changing shape, stroke,
+     * tint or insets.
+     */
+    public final void applyBackground() {
+        f_2 backgroundDrawable = new f_2(shapeModel);
+        backgroundDrawable.n(button.getContext());
+
+        backgroundDrawable.setTintList(tintList);
+        if (tintMode != null) {
+            backgroundDrawable.setTintMode(tintMode);
+        }
+
+        backgroundDrawable.s(strokeWidth, strokeColor);
+
+        // Has a transparent fill and a stroke only. It is listed first in the stack, so it draws
+        // below the background.
+        f_2 pressedDrawable = new f_2(shapeModel);
+        pressedDrawable.setTint(0);
+
+        // The surface color is used only when useSurfaceColor is set; otherwise the stroke color
+        // is 0.
+        int colorSurface = useSurfaceColor ? p.a_2.b(button, R.attr.colorSurface) : 0;
+        pressedDrawable.r(strokeWidth, colorSurface);
+
+        // This opaque white shape bounds the ripple to the button outline.
+        maskDrawable = new f_2(shapeModel);
+        maskDrawable.setTint(0xFFFFFFFF);
+
+        ColorStateList rippleColor = c4.a_2.a(this.rippleColor);
+
+
+        Drawable rippleContent;
+        rippleContent = new LayerDrawable(new Drawable[]{pressedDrawable, backgroundDrawable});
+
+        // The insets wrap the whole stack, so the ripple content sits inside them.
+        rippleContent =
+                new InsetDrawable(rippleContent, insetLeft, insetTop, insetRight, insetBottom);
+
+        layerDrawable = new RippleDrawable(rippleColor, rippleContent, maskDrawable);
+        button.setInternalBackground(layerDrawable);
+
+        // Elevation is set after installation because the layer is read back through
+        // layerDrawable.
+        f_2 background = getBackgroundDrawable();
+        if (background != null) {
+            background.o(elevation);
+        }
+    }
+
+    public f_2 getBackgroundDrawable() {
+        return findLayer(false);
+    }
+
+    /**
+     * Expects layer 0 to be an InsetDrawable around a LayerDrawable, as applyBackground builds it.
+     * A pressed request picks index 0, otherwise index 1. Returns null before the first build.
+     */
+    public final f_2 findLayer(boolean pressed) {
+        if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
+            InsetDrawable layer = (InsetDrawable) layerDrawable.getDrawable(0);
+            LayerDrawable buttonLayerDrawable = (LayerDrawable) layer.getDrawable();
+            int layerIndex = pressed ? 0 : 1;
+            return (f_2) buttonLayerDrawable.getDrawable(layerIndex);
+        }
+        return null;
+    }
+
+    public final f_2 getPressedLayer() {
+        return findLayer(true);
+    }
+
+    /**
+     * The pressed stroke is refreshed only when a background layer exists.
+     */
+    public final void refreshStroke() {
+        f_2 backgroundDrawable = getBackgroundDrawable();
+        f_2 pressedDrawable = getPressedLayer();
+
+        if (backgroundDrawable != null) {
+            backgroundDrawable.s(strokeWidth, strokeColor);
+            if (pressedDrawable != null) {
+                int colorSurface = useSurfaceColor ? p.a_2.b(button, R.attr.colorSurface) : 0;
+                pressedDrawable.r(strokeWidth, colorSurface);
+            }
+        }
+    }
+
+
+
+}
