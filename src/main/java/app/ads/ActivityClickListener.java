@@ -6,12 +6,19 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.galnovex.carmcpemod.Activity1;
 import com.galnovex.carmcpemod.Activity2;
 import com.galnovex.carmcpemod.Activity3;
 import com.galnovex.carmcpemod.DownloadAndRateActivity;
 import com.galnovex.carmcpemod.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener serves four screens. The constructor used sets index, which picks both the branch
@@ -51,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 Activity1 someActivity = (Activity1) this.target;
-                i2.m_2.e(someActivity, "this$0");
+                Intrinsics.checkNotNullParameter(someActivity, "this$0");
 
                 Intent intent = new Intent(someActivity, Activity2.class);
 
@@ -69,15 +76,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // With no ad, progress animates to 100 over 3000 ms, the overlay stays
                     // visible, and DelayedActivity2Launch receives the intent.
                     CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
-                    i2.m_2.d(circularProgressBar, "circularProgressBar");
-                    CircularProgressBar.h(circularProgressBar, 100f, Long.valueOf(animationDuration), null, null, 12);
-                    w.f_2.a(v0.h_2.a(someActivity), i5.j_2.a, 0, new DelayedActivity2Launch(someActivity, someActivity, intent, null), 2, null);
+                    Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
+                    circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(someActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedActivity2Launch(someActivity, someActivity, intent, null));
                 }
                 return;
             }
             case 1: {
                 Activity2 someActivity = (Activity2) this.target;
-                i2.m_2.e(someActivity, "this$0");
+                Intrinsics.checkNotNullParameter(someActivity, "this$0");
                 Intent intent = new Intent(someActivity, Activity3.class);
                 ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                 // Same flow as index 0, with Activity3 as the next screen.
@@ -89,16 +96,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
                     ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
                     CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
-                    i2.m_2.d(circularProgressBar, "circularProgressBar");
-                    CircularProgressBar.h(circularProgressBar, 100f, Long.valueOf(animationDuration), null, null, 12);
+                    Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
+                    circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
                     // DelayedActivity3Launch receives the intent while the overlay stays visible.
-                    w.f_2.a(v0.h_2.a(someActivity), i5.j_2.a, 0, new DelayedActivity3Launch(someActivity, someActivity, intent, null), 2, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(someActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedActivity3Launch(someActivity, someActivity, intent, null));
                 }
                 return;
             }
             case 2: {
                 Activity3 someActivity = (Activity3) this.target;
-                i2.m_2.e(someActivity, "this$0");
+                Intrinsics.checkNotNullParameter(someActivity, "this$0");
 
                 Intent intent = new Intent(someActivity, DownloadAndRateActivity.class);
 
@@ -112,11 +119,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
                     ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
                     CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
-                    i2.m_2.d(circularProgressBar, "circularProgressBar");
-                    CircularProgressBar.h(circularProgressBar, 100f, Long.valueOf(animationDuration), null, null, 12);
+                    Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
+                    circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
                     // DelayedDownloadScreenLaunch receives the intent while the overlay stays
                     // visible.
-                    w.f_2.a(v0.h_2.a(someActivity), i5.j_2.a, 0, new DelayedDownloadScreenLaunch(someActivity, someActivity, intent, null), 2, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(someActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedDownloadScreenLaunch(someActivity, someActivity, intent, null));
                 }
                 return;
             }
@@ -124,15 +131,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             // scheme, the web URL is used.
             default: {
                 DownloadAndRateActivity activity = (DownloadAndRateActivity) this.target;
-                i2.m_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 String appPackageName = activity.getPackageName();
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(i2.m_2.i("market://details?id=", appPackageName))));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", appPackageName))));
                     return;
                 } catch (ActivityNotFoundException e2) {
                     // An ActivityNotFoundException thrown by this fallback is not caught.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(i2.m_2.i("https://play.google.com/store/apps/details?id=", appPackageName))));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", appPackageName))));
                     return;
                 }
             }

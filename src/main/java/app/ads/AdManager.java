@@ -2,17 +2,19 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c3.az;
-import c3.bl;
-import c3.di;
-import c3.qy;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import com.google.android.gms.internal.ads.o1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static ad holders; instance is always null, so use the static members. Interstitial calls throw
@@ -22,26 +24,27 @@ import com.google.android.gms.internal.ads.o1_2;
 public final class AdManager {
     public static final AdManager instance = null;
     public static InterstitialAdHolder interstitialAd;
-    public static v0.l_2 adView;
+    public static AdView adView;
     public static RewardedAdHolder rewardedAd;
     /**
      * One request object is reused for banner, interstitial and rewarded loads.
      */
-    public static final b2.e_2 adRequest = new b2.e_2(new b2.e_2.a_2());
+    public static final AdRequest adRequest = new AdRequest.Builder().build();
 
     /**
      * Creates and adds a new banner on every call, so repeated calls add more banners to the
      * container.
      */
-    public static final void loadBanner(Context context, b2.f_2 adSize, ViewGroup container) {
-        container.addView((b2.h_2) (adView = new v0.l_2(context, adSize)).a);
+    public static final void showBanner(Context context, AdSize adSize, ViewGroup container) {
+        container.addView(adView = new AdView(context));
+        adView.setAdSize(adSize);
         container.setVisibility(View.VISIBLE);
-        v0.l_2 banner = adView;
+        AdView banner = adView;
         if (banner == null) {
-            i2.m_2.j("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
         }
-        ((b2.h_2) banner.a).a(adRequest);
+        banner.loadAd(adRequest);
     }
 
     public static final boolean isInterstitialReady() {
@@ -49,62 +52,48 @@ public final class AdManager {
         if (interstitialAdHolder != null) {
             return interstitialAdHolder.interstitialAd != null;
         }
-        i2.m_2.j("mInterstitialAd");
+        Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         throw null;
     }
 
     public static final boolean isRewardedReady() {
         RewardedAdHolder rewardedAdHolder = rewardedAd;
         if (rewardedAdHolder == null) {
-            i2.m_2.j("mRewardedAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
             throw null;
         }
         return rewardedAdHolder.rewardedAd != null;
     }
 
     public static final void loadInterstitial(Context context) {
-        i2.m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         InterstitialAdHolder interstitialAdHolder = interstitialAd;
         if (interstitialAdHolder == null) {
-            i2.m_2.j("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
         // The loaded ad reaches the holder through loadCallback.
-        k2.a_2.a(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialAdHolder.loadCallback);
+        InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialAdHolder.loadCallback);
         // Attaches the full-screen callback to an ad that is already held.
-        k2.a_2 ad = interstitialAdHolder.interstitialAd;
+        InterstitialAd ad = interstitialAdHolder.interstitialAd;
         // Right after initAds the holder is empty, so nothing is attached on that first call.
         if (ad != null) {
-            ad.b(interstitialAdHolder.showCallback);
+            ad.setFullScreenContentCallback(interstitialAdHolder.showCallback);
         }
     }
 
     public static final void loadRewarded(Context context) {
         RewardedAdHolder rewardedAdHolder = rewardedAd;
         if (rewardedAdHolder == null) {
-            i2.m_2.j("mRewardedAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
             throw null;
         }
-        q2.b_2 callback = rewardedAdHolder.loadCallback;
-        com.google.android.gms.common.internal.b_2.e(callback, "LoadCallback cannot be null.");
-        o1_2 loader = new o1_2(context, "YOUR_REWARDED_AD_UNIT_ID");
-        bl requestParcel = adRequest.a;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            qy service = loader.a;
-            // With no service, the request is skipped and loadCallback is never called.
-            if (service != null) {
-                service.w1(di.a.a(loader.b, requestParcel), new az(callback, loader));
-            }
-        } catch (RemoteException e) {
-            androidx.appcompat.widget.n_2.C("#007 Could not call remote method.", e);
-        }
+        RewardedAdLoadCallback callback = rewardedAdHolder.loadCallback;
+        RewardedAd.load(context, "YOUR_REWARDED_AD_UNIT_ID", adRequest, callback);
         // Attaches the full-screen callback to an ad that is already held.
-        q2.a_2 ad = rewardedAdHolder.rewardedAd;
+        RewardedAd ad = rewardedAdHolder.rewardedAd;
         if (ad != null) {
-            ad.a(rewardedAdHolder.showCallback);
+            ad.setFullScreenContentCallback(rewardedAdHolder.showCallback);
         }
     }
 
@@ -112,6 +101,7 @@ public final class AdManager {
      * Replaces any earlier holder, dropping an ad it held, then starts a load.
      */
     public static final void initAds(Context context) {
+        MobileAds.initialize(context, AppMetricaCallback.instance);
         interstitialAd = new InterstitialAdHolder();
         loadInterstitial(context);
     }
@@ -120,17 +110,17 @@ public final class AdManager {
      * Shows the ad only if one is held; otherwise it just logs. Throws if initAds has not run.
      */
     public static final void showInterstitial(Activity activityContext) {
-        i2.m_2.e(activityContext, "activityContext");
+        Intrinsics.checkNotNullParameter(activityContext, "activityContext");
         InterstitialAdHolder interstitialAdHolder = interstitialAd;
         if (interstitialAdHolder != null) {
-            k2.a_2 ad = interstitialAdHolder.interstitialAd;
+            InterstitialAd ad = interstitialAdHolder.interstitialAd;
             if (ad != null) {
-                ad.d(activityContext);
+                ad.show(activityContext);
             } else {
                 Log.d("ADS_INTERSTITIAL", "The interstitial ad wasn't ready yet.");
             }
         } else {
-            i2.m_2.j("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
     }

@@ -5,12 +5,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.galnovex.carmcpemod.DownloadAndRateActivity;
 import com.galnovex.carmcpemod.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * Mode 0 calls activity.f_4.a(). Any other mode runs the rewarded-ad flow.
+ * Mode 0 goes back through the activity's OnBackPressedDispatcher. Any other mode runs the rewarded-ad flow.
  */
 public final class DownloadAndRateClickListener implements View.OnClickListener {
     public final int mode;
@@ -26,27 +33,27 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
         switch (mode) {
             case 0: {
                 DownloadAndRateActivity activity = this.activity;
-                i2.m_2.e(activity, "this$0");
-                activity.f_4.a();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 DownloadAndRateActivity activity = this.activity;
-                i2.m_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // When an ad is ready, the confirm dialog opens. The activity's dialog must be set
                 // first or this throws.
                 if (AdManager.isRewardedReady()) {
-                    AlertDialog dialog = activity.dialog;
+                    AlertDialog dialog = activity.rewardDialog;
                     if (dialog == null) {
-                        i2.m_2.j("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("rewardDialog");
                         throw null;
                     }
                     dialog.show();
                 } else {
                     RewardedAdHolder rewardedAdHolder = AdManager.rewardedAd;
                     if (rewardedAdHolder == null) {
-                        i2.m_2.j("mRewardedAd");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
                         throw null;
                     }
                     // After a network failure the user gets a toast and the load is retried
@@ -61,13 +68,13 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
                         ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
                         ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
                         CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
-                        i2.m_2.d(circularProgressBar, "circularProgressBar");
-                        CircularProgressBar.h(circularProgressBar, 100f, Long.valueOf(millis), null, null, 12);
+                        Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
+                        circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(millis));
                         ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                         // A new load starts on every click while no ad is held, even if one is
                         // already pending.
                         AdManager.loadRewarded(activity);
-                        w.f_2.a(v0.h_2.a(activity), i5.j_2.a, 0, new RewardedAdWaitTask(activity, null), 2, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardedAdWaitTask(activity, null));
                     }
                 }
                 break;

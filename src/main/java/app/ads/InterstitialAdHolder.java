@@ -2,31 +2,38 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds at most one interstitial; null means none is ready.
  */
 public final class InterstitialAdHolder {
-    public k2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public final k2.b_2 loadCallback = new k2.b_2() {
+    public final InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
         @Override
-        public void a(b2.k_2 adError) {
-            Log.d("ADS_INTERSTITIAL", i2.m_2.i("Ad failed to load: ", adError.b));
+        public void onAdFailedToLoad(LoadAdError adError) {
+            Log.d("ADS_INTERSTITIAL", Intrinsics.stringPlus("Ad failed to load: ", adError.getMessage()));
             // A failed load also clears any ad held before.
             interstitialAd = null;
         }
 
         @Override
-        public void b(Object obj) {
-            k2.a_2 interstitialAd = (k2.a_2) obj;
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             Log.d("ADS_INTERSTITIAL", "Ad was loaded.");
             InterstitialAdHolder.this.interstitialAd = interstitialAd;
         }
     };
 
-    public final b2.j_2 showCallback = new b2.j_2() {
+    public final FullScreenContentCallback showCallback = new FullScreenContentCallback() {
         @Override
-        public void c() {
+        public void onAdShowedFullScreenContent() {
             Log.d("ADS_INTERSTITIAL", "Ad showed fullscreen content.");
             // Cleared once shown, so isInterstitialReady reports false until another load
             // succeeds.
@@ -34,12 +41,12 @@ public final class InterstitialAdHolder {
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("ADS_INTERSTITIAL", "Ad was dismissed.");
         }
 
         @Override
-        public void b(b2.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("ADS_INTERSTITIAL", "Ad failed to show.");
         }
     };

@@ -8,6 +8,8 @@ import android.view.View;
 import com.galnovex.carmcpemod.Activity1;
 import com.galnovex.carmcpemod.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 opens Activity1 through showNextScreen. Any other mode opens this app's store page.
  */
@@ -25,21 +27,21 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 MainActivity activity = this.activity;
-                i2.m_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showNextScreen(new Intent(activity, Activity1.class));
                 break;
             }
             default: {
                 MainActivity activity = this.activity;
-                i2.m_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String appPackageName = activity.getPackageName();
                 try {
                     // The market scheme is tried first and the web URL is the fallback. A failure
                     // of the fallback is not caught.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(i2.m_2.i("market://details?id=", appPackageName))));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", appPackageName))));
                     return;
                 } catch (ActivityNotFoundException e2) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(i2.m_2.i("https://play.google.com/store/apps/details?id=", appPackageName))));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", appPackageName))));
                     return;
                 }
             }

@@ -8,6 +8,8 @@ import com.galnovex.carmcpemod.Activity2;
 import com.galnovex.carmcpemod.Activity3;
 import com.galnovex.carmcpemod.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Uses the same index scheme as ActivityClickListener, but index 3 targets MainActivity instead of
  * DownloadAndRateActivity.
@@ -44,27 +46,27 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 Activity1 someActivity = (Activity1) this.target;
-                i2.m_2.e(someActivity, "this$0");
-                someActivity.f_4.a();
+                Intrinsics.checkNotNullParameter(someActivity, "this$0");
+                someActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 Activity2 someActivity = (Activity2) this.target;
-                i2.m_2.e(someActivity, "this$0");
-                someActivity.f_4.a();
+                Intrinsics.checkNotNullParameter(someActivity, "this$0");
+                someActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {
                 Activity3 someActivity = (Activity3) this.target;
-                i2.m_2.e(someActivity, "this$0");
-                someActivity.f_4.a();
+                Intrinsics.checkNotNullParameter(someActivity, "this$0");
+                someActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             // Index 3 goes to Activity1 through MainActivity.showNextScreen instead of calling
             // startActivity directly.
             default: {
                 MainActivity someActivity = (MainActivity) this.target;
-                i2.m_2.e(someActivity, "this$0");
+                Intrinsics.checkNotNullParameter(someActivity, "this$0");
                 someActivity.showNextScreen(new Intent(someActivity, Activity1.class));
                 return;
             }

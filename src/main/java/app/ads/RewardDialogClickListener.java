@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.galnovex.carmcpemod.DownloadAndRateActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This dialog button shows the held rewarded ad with the activity's rewardListener. If none is
@@ -19,19 +22,19 @@ public final class RewardDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DownloadAndRateActivity activity = this.activity;
-        i2.m_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        RewardListenerHolder rewardListener = activity.rewardListener;
-        i2.m_2.e(activity, "activityContext");
+        RewardListenerHolder rewardListener = activity.getRewardListener();
+        Intrinsics.checkNotNullParameter(activity, "activityContext");
         RewardedAdHolder rewardedAdHolder = AdManager.rewardedAd;
         // Throws when AdManager.rewardedAd was never set.
         if (rewardedAdHolder == null) {
-            i2.m_2.j("mRewardedAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
             throw null;
         }
-        q2.a_2 rewardedAd = rewardedAdHolder.rewardedAd;
+        RewardedAd rewardedAd = rewardedAdHolder.rewardedAd;
         if (rewardedAd != null) {
-            rewardedAd.b(activity, rewardListener);
+            rewardedAd.show(activity, rewardListener);
         } else {
             Log.d("ADS_REWARDED", "The rewarded ad wasn't ready yet.");
         }

@@ -2,18 +2,26 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewardedAdHolder {
     /**
      * Set only on error code 2 and cleared only by a successful load, so other failures leave it
      * as it was.
      */
     public boolean hasNetworkError;
-    public q2.a_2 rewardedAd;
-    public final q2.b_2 loadCallback = new q2.b_2() {
+    public RewardedAd rewardedAd;
+    public final RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
         @Override
-        public void a(b2.k_2 adError) {
-            int code = adError.a;
-            Log.d("ADS_REWARDED", adError.b);
+        public void onAdFailedToLoad(LoadAdError adError) {
+            int code = adError.getCode();
+            Log.d("ADS_REWARDED", adError.getMessage());
             // Any failure drops the held ad, so isRewardedReady turns false.
             rewardedAd = null;
             if (code == 2) {
@@ -24,21 +32,20 @@ public final class RewardedAdHolder {
             if (code == 0) {
                 Log.d("ADS_REWARDED", "onAdFailedToLoad: Internal error");
             }
-            Log.d("ADS_REWARDED", "onAdFailedToLoad: code = " + code + ": " + adError.c());
+            Log.d("ADS_REWARDED", "onAdFailedToLoad: code = " + code + ": " + adError.getDomain());
         }
 
         @Override
-        public void b(Object obj) {
-            q2.a_2 rewardedAd = (q2.a_2) obj;
-            i2.m_2.e(rewardedAd, "rewardedAd");
+        public void onAdLoaded(RewardedAd rewardedAd) {
+            Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
             Log.d("ADS_REWARDED", "Ad was loaded.");
             RewardedAdHolder.this.rewardedAd = rewardedAd;
             hasNetworkError = false;
         }
     };
-    public final b2.j_2 showCallback = new b2.j_2() {
+    public final FullScreenContentCallback showCallback = new FullScreenContentCallback() {
         @Override
-        public void c() {
+        public void onAdShowedFullScreenContent() {
             Log.d("ADS_REWARDED", "Ad showed fullscreen content.");
             // Cleared on show so the same ad is not offered again; the next one needs
             // loadRewarded.
@@ -46,12 +53,12 @@ public final class RewardedAdHolder {
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("ADS_REWARDED", "Ad was dismissed.");
         }
 
         @Override
-        public void b(b2.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("ADS_REWARDED", "Ad failed to show.");
         }
     };

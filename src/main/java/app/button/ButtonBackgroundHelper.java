@@ -10,9 +10,11 @@ import android.graphics.drawable.RippleDrawable;
 import com.google.android.material.button.MaterialButton;
 import com.galnovex.carmcpemod.R;
 
-import e4.f_2;
-import e4.i_2;
-import e4.m_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Builds a MaterialButton background as a ripple over an inset two-layer stack. Layer 0 holds the
@@ -20,7 +22,7 @@ import e4.m_2;
  */
 public class ButtonBackgroundHelper {
     public final MaterialButton button;
-    public i_2 shapeModel;
+    public ShapeAppearanceModel shapeModel;
     public boolean useSurfaceColor = false;
     public int insetLeft;
     public int insetRight;
@@ -41,15 +43,15 @@ public class ButtonBackgroundHelper {
     public boolean initialized = false;
     public boolean updatesDisabled = false;
 
-    public ButtonBackgroundHelper(MaterialButton button, i_2 shapeModel) {
+    public ButtonBackgroundHelper(MaterialButton button, ShapeAppearanceModel shapeModel) {
         this.button = button;
         this.shapeModel = shapeModel;
     }
 
 
-    public m_2 getOuterShape() {
+    public Shapeable getOuterShape() {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
-            return (m_2) (layerDrawable.getNumberOfLayers() > 2 ? layerDrawable.getDrawable(2) : layerDrawable.getDrawable(1));
+            return (Shapeable) (layerDrawable.getNumberOfLayers() > 2 ? layerDrawable.getDrawable(2) : layerDrawable.getDrawable(1));
         }
         return null;
     }
@@ -59,16 +61,16 @@ public class ButtonBackgroundHelper {
      * Stores the model and pushes it into any layers already built. Layers built later pick it up
      * in applyBackground.
      */
-    public void setShapeAppearance(i_2 shapeModel) {
+    public void setShapeAppearance(ShapeAppearanceModel shapeModel) {
         this.shapeModel = shapeModel;
         if (getBackgroundDrawable() != null) {
-            f_2 bgDrawable = getBackgroundDrawable();
-            bgDrawable.a.a = shapeModel;
+            MaterialShapeDrawable bgDrawable = getBackgroundDrawable();
+            bgDrawable.setShapeAppearanceModel(shapeModel);
             bgDrawable.invalidateSelf();
         }
         if (getPressedLayer() != null) {
-            f_2 pressedDrawable = getPressedLayer();
-            pressedDrawable.a.a = shapeModel;
+            MaterialShapeDrawable pressedDrawable = getPressedLayer();
+            pressedDrawable.setShapeAppearanceModel(shapeModel);
             pressedDrawable.invalidateSelf();
         }
         if (getOuterShape() != null) {
@@ -106,31 +108,31 @@ public class ButtonBackgroundHelper {
      * tint or insets.
      */
     public final void applyBackground() {
-        f_2 backgroundDrawable = new f_2(shapeModel);
-        backgroundDrawable.n(button.getContext());
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(shapeModel);
+        backgroundDrawable.initializeElevationOverlay(button.getContext());
 
         backgroundDrawable.setTintList(tintList);
         if (tintMode != null) {
             backgroundDrawable.setTintMode(tintMode);
         }
 
-        backgroundDrawable.s(strokeWidth, strokeColor);
+        backgroundDrawable.setStroke(strokeWidth, strokeColor);
 
         // Has a transparent fill and a stroke only. It is listed first in the stack, so it draws
         // below the background.
-        f_2 pressedDrawable = new f_2(shapeModel);
+        MaterialShapeDrawable pressedDrawable = new MaterialShapeDrawable(shapeModel);
         pressedDrawable.setTint(0);
 
         // The surface color is used only when useSurfaceColor is set; otherwise the stroke color
         // is 0.
-        int colorSurface = useSurfaceColor ? p.a_2.b(button, R.attr.colorSurface) : 0;
-        pressedDrawable.r(strokeWidth, colorSurface);
+        int colorSurface = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+        pressedDrawable.setStroke(strokeWidth, colorSurface);
 
         // This opaque white shape bounds the ripple to the button outline.
-        maskDrawable = new f_2(shapeModel);
+        maskDrawable = new MaterialShapeDrawable(shapeModel);
         maskDrawable.setTint(0xFFFFFFFF);
 
-        ColorStateList rippleColor = c4.a_2.a(this.rippleColor);
+        ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
 
 
         Drawable rippleContent;
@@ -141,17 +143,17 @@ public class ButtonBackgroundHelper {
                 new InsetDrawable(rippleContent, insetLeft, insetTop, insetRight, insetBottom);
 
         layerDrawable = new RippleDrawable(rippleColor, rippleContent, maskDrawable);
-        button.setInternalBackground(layerDrawable);
+        button.setBackground(layerDrawable);
 
         // Elevation is set after installation because the layer is read back through
         // layerDrawable.
-        f_2 background = getBackgroundDrawable();
+        MaterialShapeDrawable background = getBackgroundDrawable();
         if (background != null) {
-            background.o(elevation);
+            background.setElevation(elevation);
         }
     }
 
-    public f_2 getBackgroundDrawable() {
+    public MaterialShapeDrawable getBackgroundDrawable() {
         return findLayer(false);
     }
 
@@ -159,17 +161,17 @@ public class ButtonBackgroundHelper {
      * Expects layer 0 to be an InsetDrawable around a LayerDrawable, as applyBackground builds it.
      * A pressed request picks index 0, otherwise index 1. Returns null before the first build.
      */
-    public final f_2 findLayer(boolean pressed) {
+    public final MaterialShapeDrawable findLayer(boolean pressed) {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             InsetDrawable layer = (InsetDrawable) layerDrawable.getDrawable(0);
             LayerDrawable buttonLayerDrawable = (LayerDrawable) layer.getDrawable();
             int layerIndex = pressed ? 0 : 1;
-            return (f_2) buttonLayerDrawable.getDrawable(layerIndex);
+            return (MaterialShapeDrawable) buttonLayerDrawable.getDrawable(layerIndex);
         }
         return null;
     }
 
-    public final f_2 getPressedLayer() {
+    public final MaterialShapeDrawable getPressedLayer() {
         return findLayer(true);
     }
 
@@ -177,14 +179,14 @@ public class ButtonBackgroundHelper {
      * The pressed stroke is refreshed only when a background layer exists.
      */
     public final void refreshStroke() {
-        f_2 backgroundDrawable = getBackgroundDrawable();
-        f_2 pressedDrawable = getPressedLayer();
+        MaterialShapeDrawable backgroundDrawable = getBackgroundDrawable();
+        MaterialShapeDrawable pressedDrawable = getPressedLayer();
 
         if (backgroundDrawable != null) {
-            backgroundDrawable.s(strokeWidth, strokeColor);
+            backgroundDrawable.setStroke(strokeWidth, strokeColor);
             if (pressedDrawable != null) {
-                int colorSurface = useSurfaceColor ? p.a_2.b(button, R.attr.colorSurface) : 0;
-                pressedDrawable.r(strokeWidth, colorSurface);
+                int colorSurface = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+                pressedDrawable.setStroke(strokeWidth, colorSurface);
             }
         }
     }

@@ -7,15 +7,16 @@ import androidx.annotation.RecentlyNonNull;
 
 import java.util.List;
 
-import l2.f_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
 
 /**
  * Keeps the caller's list itself rather than a copy, so later changes to it show through.
  */
 public class ItemList {
-    public final List<f_2> items;
+    public final List<MediationConfiguration> items;
 
-    public ItemList(@RecentlyNonNull Context context, @RecentlyNonNull List<f_2> items, @RecentlyNonNull Bundle initialValues, b2.f_2 adSize) {
+    public ItemList(@RecentlyNonNull Context context, @RecentlyNonNull List<MediationConfiguration> items, @RecentlyNonNull Bundle initialValues, AdSize adSize) {
         this.items = items;
     }
 }

@@ -39,7 +39,7 @@ class DownloadAndRateActivity : AppCompatActivity() {
 
         rewardDialog = AlertDialog.Builder(this)
             .setMessage(R.string.rewarded_dialog_message)
-            .setNegativeButton(R.string.rewarded_dialog_neg_button, CancelDialogClickListener.INSTANCE)
+            .setNegativeButton(R.string.rewarded_dialog_neg_button, CancelDialogClickListener.instance)
             .setPositiveButton(R.string.rewarded_dialog_pos_button, RewardDialogClickListener(this))
             .setCancelable(false)
             .create()

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK (com.google.android.gms:play-services-ads), which no registry here serves:
+// only the members that the app calls.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+}

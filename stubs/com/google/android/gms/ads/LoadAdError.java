@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK (com.google.android.gms:play-services-ads), which no registry here serves:
+// only the members that the app calls.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK (com.google.android.gms:play-services-ads), which no registry here serves:
+// only the members that the app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
