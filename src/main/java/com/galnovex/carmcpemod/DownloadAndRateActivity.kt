@@ -111,10 +111,7 @@ class DownloadAndRateActivity : AppCompatActivity() {
                     // Creates the app-named folder under Downloads if it is missing;
                     // FileOutputStream then truncates any existing file of the same name.
                     destFile.parentFile!!.mkdirs()
-                    val out = FileOutputStream(destFile)
-                    input.copyTo(out)
-                    input.close()
-                    out.close()
+                    input.use { FileOutputStream(destFile).use { out -> it.copyTo(out) } }
                     // Runs once per copied file, so several files give several toasts; the fixed
                     // notification id makes each notification replace the last.
                     showDownloadedNotification()

@@ -25,9 +25,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.Stream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +111,25 @@ public class DownloadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
         activity.onRequestPermissionsResult(1, new String[] {WRITE}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(copy.exists());
+    }
+
+    @Test
+    public void aFullVolumeLeavesNoFileOpen() throws Exception {
+        copy.getParentFile().mkdirs();
+        Files.createSymbolicLink(copy.toPath(), Paths.get("/dev/full")); // every write fails: no space
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
+        activity.downloadAssets();
+        try (Stream<Path> open = Files.list(Paths.get("/proc/self/fd"))) {
+            assertFalse(open.anyMatch(fd -> "/dev/full".equals(target(fd))));
+        }
+    }
+
+    private static String target(Path fd) {
+        try {
+            return Files.readSymbolicLink(fd).toString();
+        } catch (IOException gone) { // the listing's own descriptor
+            return null;
+        }
     }
 
     @Test
