@@ -57,73 +57,73 @@ public final class ActivityClickListener implements View.OnClickListener {
         long animationDuration = 3000;
         switch (index) {
             case 0: {
-                Activity1 someActivity = (Activity1) this.target;
-                Intrinsics.checkNotNullParameter(someActivity, "this$0");
+                Activity1 activity = (Activity1) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                Intent intent = new Intent(someActivity, Activity2.class);
+                Intent intent = new Intent(activity, Activity2.class);
 
-                ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+                ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                 // The overlay is already visible. If an interstitial is held, the next screen
                 // starts, the ad shows over it, and the overlay is hidden. isInterstitialReady
                 // does not return normally if initAds has not run.
                 if (AdManager.isInterstitialReady()) {
-                    someActivity.startActivity(intent);
-                    AdManager.showInterstitial(someActivity);
-                    ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
+                    activity.startActivity(intent);
+                    AdManager.showInterstitial(activity);
+                    ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
                 } else {
-                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
-                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
+                    ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
+                    ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
                     // With no ad, progress animates to 100 over 3000 ms, the overlay stays
                     // visible, and DelayedActivity2Launch receives the intent.
-                    CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
+                    CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
                     Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
                     circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(someActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedActivity2Launch(someActivity, someActivity, intent, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedActivity2Launch(activity, activity, intent, null));
                 }
                 return;
             }
             case 1: {
-                Activity2 someActivity = (Activity2) this.target;
-                Intrinsics.checkNotNullParameter(someActivity, "this$0");
-                Intent intent = new Intent(someActivity, Activity3.class);
-                ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+                Activity2 activity = (Activity2) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intent intent = new Intent(activity, Activity3.class);
+                ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                 // Same flow as index 0, with Activity3 as the next screen.
                 if (AdManager.isInterstitialReady()) {
-                    someActivity.startActivity(intent);
-                    AdManager.showInterstitial(someActivity);
-                    ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
+                    activity.startActivity(intent);
+                    AdManager.showInterstitial(activity);
+                    ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
                 } else {
-                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
-                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
-                    CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
+                    ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
+                    ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
+                    CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
                     Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
                     circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
                     // DelayedActivity3Launch receives the intent while the overlay stays visible.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(someActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedActivity3Launch(someActivity, someActivity, intent, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedActivity3Launch(activity, activity, intent, null));
                 }
                 return;
             }
             case 2: {
-                Activity3 someActivity = (Activity3) this.target;
-                Intrinsics.checkNotNullParameter(someActivity, "this$0");
+                Activity3 activity = (Activity3) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                Intent intent = new Intent(someActivity, DownloadAndRateActivity.class);
+                Intent intent = new Intent(activity, DownloadAndRateActivity.class);
 
-                ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+                ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                 // Same flow again, with DownloadAndRateActivity as the next screen.
                 if (AdManager.isInterstitialReady()) {
-                    someActivity.startActivity(intent);
-                    AdManager.showInterstitial(someActivity);
-                    ((FrameLayout) someActivity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
+                    activity.startActivity(intent);
+                    AdManager.showInterstitial(activity);
+                    ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.GONE);
                 } else {
-                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
-                    ((CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
-                    CircularProgressBar circularProgressBar = (CircularProgressBar) someActivity.findViewById(R.id.circularProgressBar);
+                    ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
+                    ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
+                    CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
                     Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
                     circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
                     // DelayedDownloadScreenLaunch receives the intent while the overlay stays
                     // visible.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(someActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedDownloadScreenLaunch(someActivity, someActivity, intent, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedDownloadScreenLaunch(activity, activity, intent, null));
                 }
                 return;
             }
@@ -137,7 +137,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", appPackageName))));
                     return;
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     // An ActivityNotFoundException thrown by this fallback is not caught.
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", appPackageName))));
                     return;

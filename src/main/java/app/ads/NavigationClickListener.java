@@ -45,29 +45,29 @@ public final class NavigationClickListener implements View.OnClickListener {
         int index = this.index;
         switch (index) {
             case 0: {
-                Activity1 someActivity = (Activity1) this.target;
-                Intrinsics.checkNotNullParameter(someActivity, "this$0");
-                someActivity.getOnBackPressedDispatcher().onBackPressed();
+                Activity1 activity = (Activity1) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
-                Activity2 someActivity = (Activity2) this.target;
-                Intrinsics.checkNotNullParameter(someActivity, "this$0");
-                someActivity.getOnBackPressedDispatcher().onBackPressed();
+                Activity2 activity = (Activity2) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {
-                Activity3 someActivity = (Activity3) this.target;
-                Intrinsics.checkNotNullParameter(someActivity, "this$0");
-                someActivity.getOnBackPressedDispatcher().onBackPressed();
+                Activity3 activity = (Activity3) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             // Index 3 goes to Activity1 through MainActivity.showNextScreen instead of calling
             // startActivity directly.
             default: {
-                MainActivity someActivity = (MainActivity) this.target;
-                Intrinsics.checkNotNullParameter(someActivity, "this$0");
-                someActivity.showNextScreen(new Intent(someActivity, Activity1.class));
+                MainActivity activity = (MainActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.showNextScreen(new Intent(activity, Activity1.class));
                 return;
             }
         }

@@ -87,8 +87,8 @@ public class ButtonBackgroundHelper {
         int paddingTop = button.getPaddingTop();
         int paddingEnd = button.getPaddingEnd();
         int paddingBottom = button.getPaddingBottom();
-        int newInsetTop = this.insetTop;
-        int newInsetBottom = insetBottom;
+        int oldInsetTop = this.insetTop;
+        int oldInsetBottom = insetBottom;
         this.insetTop = top;
         insetBottom = bottom;
         // Rebuilds the drawables so the new insets apply, unless initialized is set.
@@ -98,9 +98,9 @@ public class ButtonBackgroundHelper {
 
         button.setPaddingRelative(
                 paddingStart,
-                paddingTop + top - newInsetTop,
+                paddingTop + top - oldInsetTop,
                 paddingEnd,
-                paddingBottom + bottom - newInsetBottom);
+                paddingBottom + bottom - oldInsetBottom);
     }
 
     /**

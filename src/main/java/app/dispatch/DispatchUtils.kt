@@ -29,14 +29,14 @@ internal fun <T> DispatchedTask<T>.dispatchResume(delegate: Continuation<in T>, 
         // throws ClassCastException.
         val delegation = delegate as DispatchedContinuation<T>
 
-        val oldContext = delegation.context
-        val oldCount = updateThreadContext(oldContext, delegation.countOrElement)
+        val context = delegation.context
+        val oldState = updateThreadContext(context, delegation.countOrElement)
 
         try {
             delegation.continuation.resumeWith(result)
         } finally {
             // Runs in finally, so the thread context is restored even if resumeWith throws.
-            restoreThreadContext(oldContext, oldCount)
+            restoreThreadContext(context, oldState)
         }
     } else {
         delegate.resumeWith(result)
