@@ -15,7 +15,6 @@ import com.galnovex.carmcpemod.Activity3;
 import com.galnovex.carmcpemod.DownloadAndRateActivity;
 import com.galnovex.carmcpemod.R;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -52,13 +51,11 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
         // The progress animation lasts 3000 ms and is shared by the three screen branches.
         long animationDuration = 3000;
         switch (index) {
             case 0: {
                 Activity1 activity = (Activity1) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent(activity, Activity2.class);
 
@@ -76,15 +73,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // With no ad, progress animates to 100 over 3000 ms, the overlay stays
                     // visible, and DelayedActivity2Launch receives the intent.
                     CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
-                    Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
-                    circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
+                    circularProgressBar.setProgressWithAnimation(100f, animationDuration);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedActivity2Launch(activity, activity, intent, null));
                 }
                 return;
             }
             case 1: {
                 Activity2 activity = (Activity2) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, Activity3.class);
                 ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                 // Same flow as index 0, with Activity3 as the next screen.
@@ -96,8 +91,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
                     ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
                     CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
-                    Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
-                    circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
+                    circularProgressBar.setProgressWithAnimation(100f, animationDuration);
                     // DelayedActivity3Launch receives the intent while the overlay stays visible.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedActivity3Launch(activity, activity, intent, null));
                 }
@@ -105,7 +99,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 Activity3 activity = (Activity3) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent(activity, DownloadAndRateActivity.class);
 
@@ -119,8 +112,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
                     ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
                     CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
-                    Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
-                    circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(animationDuration));
+                    circularProgressBar.setProgressWithAnimation(100f, animationDuration);
                     // DelayedDownloadScreenLaunch receives the intent while the overlay stays
                     // visible.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedDownloadScreenLaunch(activity, activity, intent, null));
@@ -131,15 +123,14 @@ public final class ActivityClickListener implements View.OnClickListener {
             // scheme, the web URL is used.
             default: {
                 DownloadAndRateActivity activity = (DownloadAndRateActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 String appPackageName = activity.getPackageName();
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", appPackageName))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                     return;
                 } catch (ActivityNotFoundException e) {
                     // An ActivityNotFoundException thrown by this fallback is not caught.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", appPackageName))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                     return;
                 }
             }

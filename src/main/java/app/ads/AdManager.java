@@ -17,12 +17,10 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static ad holders; instance is always null, so use the static members. Interstitial calls throw
- * until initAds runs. rewardedAd is never assigned in this class and must be set before any
- * rewarded call.
+ * Static ad holders. Interstitial calls throw until initAds runs. rewardedAd is never assigned in
+ * this class and must be set before any rewarded call.
  */
 public final class AdManager {
-    public static final AdManager instance = null;
     public static InterstitialAdHolder interstitialAd;
     public static AdView adView;
     public static RewardedAdHolder rewardedAd;
@@ -39,12 +37,7 @@ public final class AdManager {
         container.addView(adView = new AdView(context));
         adView.setAdSize(adSize);
         container.setVisibility(View.VISIBLE);
-        AdView banner = adView;
-        if (banner == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
-            throw null;
-        }
-        banner.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public static final boolean isInterstitialReady() {

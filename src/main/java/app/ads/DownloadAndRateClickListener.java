@@ -32,15 +32,10 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                DownloadAndRateActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
-                DownloadAndRateActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-
                 // When an ad is ready, the confirm dialog opens. The activity's dialog must be set
                 // first or this throws.
                 if (AdManager.isRewardedReady()) {
@@ -68,8 +63,7 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
                         ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setProgressBarWidth(20f);
                         ((CircularProgressBar) activity.findViewById(R.id.circularProgressBar)).setBackgroundProgressBarWidth(10f);
                         CircularProgressBar circularProgressBar = (CircularProgressBar) activity.findViewById(R.id.circularProgressBar);
-                        Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgressBar");
-                        circularProgressBar.setProgressWithAnimation(100f, Long.valueOf(millis));
+                        circularProgressBar.setProgressWithAnimation(100f, millis);
                         ((FrameLayout) activity.findViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                         // A new load starts on every click while no ad is held, even if one is
                         // already pending.

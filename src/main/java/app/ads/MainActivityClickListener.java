@@ -8,8 +8,6 @@ import android.view.View;
 import com.galnovex.carmcpemod.Activity1;
 import com.galnovex.carmcpemod.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Mode 0 opens Activity1 through showNextScreen. Any other mode opens this app's store page.
  */
@@ -26,22 +24,18 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                MainActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showNextScreen(new Intent(activity, Activity1.class));
                 break;
             }
             default: {
-                MainActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String appPackageName = activity.getPackageName();
                 try {
                     // The market scheme is tried first and the web URL is the fallback. A failure
                     // of the fallback is not caught.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", appPackageName))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", appPackageName))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                     return;
                 }
             }

@@ -8,8 +8,6 @@ import com.galnovex.carmcpemod.Activity2;
 import com.galnovex.carmcpemod.Activity3;
 import com.galnovex.carmcpemod.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Uses the same index scheme as ActivityClickListener, but index 3 targets MainActivity instead of
  * DownloadAndRateActivity.
@@ -42,23 +40,19 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
         switch (index) {
             case 0: {
                 Activity1 activity = (Activity1) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 Activity2 activity = (Activity2) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {
                 Activity3 activity = (Activity3) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -66,7 +60,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // startActivity directly.
             default: {
                 MainActivity activity = (MainActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showNextScreen(new Intent(activity, Activity1.class));
                 return;
             }

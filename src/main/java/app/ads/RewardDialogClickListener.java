@@ -21,11 +21,7 @@ public final class RewardDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DownloadAndRateActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-
         RewardListenerHolder rewardListener = activity.getRewardListener();
-        Intrinsics.checkNotNullParameter(activity, "activityContext");
         RewardedAdHolder rewardedAdHolder = AdManager.rewardedAd;
         // Throws when AdManager.rewardedAd was never set.
         if (rewardedAdHolder == null) {
