@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -121,22 +122,21 @@ public class ButtonBackgroundHelper {
         // Has a transparent fill and a stroke only. It is listed first in the stack, so it draws
         // below the background.
         MaterialShapeDrawable pressedDrawable = new MaterialShapeDrawable(shapeModel);
-        pressedDrawable.setTint(0);
+        pressedDrawable.setTint(Color.TRANSPARENT);
 
-        // The surface color is used only when useSurfaceColor is set; otherwise the stroke color
-        // is 0.
-        int colorSurface = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+        // The surface color is used only when useSurfaceColor is set; otherwise the stroke is
+        // transparent.
+        int colorSurface = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
         pressedDrawable.setStroke(strokeWidth, colorSurface);
 
         // This opaque white shape bounds the ripple to the button outline.
         maskDrawable = new MaterialShapeDrawable(shapeModel);
-        maskDrawable.setTint(0xFFFFFFFF);
+        maskDrawable.setTint(Color.WHITE);
 
         ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
 
 
-        Drawable rippleContent;
-        rippleContent = new LayerDrawable(new Drawable[]{pressedDrawable, backgroundDrawable});
+        Drawable rippleContent = new LayerDrawable(new Drawable[]{pressedDrawable, backgroundDrawable});
 
         // The insets wrap the whole stack, so the ripple content sits inside them.
         rippleContent =
@@ -185,7 +185,7 @@ public class ButtonBackgroundHelper {
         if (backgroundDrawable != null) {
             backgroundDrawable.setStroke(strokeWidth, strokeColor);
             if (pressedDrawable != null) {
-                int colorSurface = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+                int colorSurface = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
                 pressedDrawable.setStroke(strokeWidth, colorSurface);
             }
         }
