@@ -8,8 +8,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds at most one interstitial; null means none is ready.
  */
@@ -19,7 +17,7 @@ public final class InterstitialAdHolder {
     public final InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
-            Log.d("ADS_INTERSTITIAL", Intrinsics.stringPlus("Ad failed to load: ", adError.getMessage()));
+            Log.d("ADS_INTERSTITIAL", "Ad failed to load: " + adError.getMessage());
             // A failed load also clears any ad held before.
             interstitialAd = null;
         }
